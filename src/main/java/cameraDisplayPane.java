@@ -30,7 +30,7 @@ public class cameraDisplayPane extends javax.swing.JPanel {
     private boolean showRadar;
     private schoolNetOb sob;
     JLabel cameraScreen;
-    private JCheckBox checkHideInLoop;
+    JCheckBox checkHideInLoop;
     JCheckBox checkRefreshCamera;
     private JCheckBox checkShowWx;
     private JLabel logoScreen;
