@@ -117,14 +117,12 @@ public class Viewer extends JFrame implements ActionListener {
      * labels, and a failed read is dropped.
      */
     void readObs() {
-	try {
-	    Hashtable obs = new Hashtable();
-	    BufferedReader in = new BufferedReader(new InputStreamReader(new URL(obsURL).openStream()));
+	Hashtable obs = new Hashtable();
+	try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(obsURL).openStream()))) {
 	    for (String line = in.readLine(); line != null; line = in.readLine()) {
 		schoolNetOb ob = new schoolNetOb(line);
 		obs.put(ob.stationID, ob);
 	    }
-	    in.close();
 	    for (int i = 0; i < cameraTabs.getTabCount(); i++) {
 		schoolNetOb ob = (schoolNetOb)obs.get(cameraTabs.getTitleAt(i));
 		if (ob != null)

@@ -18,7 +18,8 @@ public class schoolNetObTest {
 	assertEquals("0.30", ob.getTodayRainfall().viewString());
 	assertEquals(Integer.valueOf(12), ob.getWindSpeed().getInteger());
 	assertEquals("12 MPH", ob.getWindSpeed().viewWindString());
-	assertEquals("-3", new schoolNetOb("X,-3.4,0,0.4,0").getAirTemperature().viewString());
-	assertEquals(Integer.valueOf(0), new schoolNetOb("X,-3.4,0,0.4,0").getWindSpeed().getInteger());
+	ob = new schoolNetOb("X,-3.4,0,0.4,0");
+	assertEquals("-3", ob.getAirTemperature().viewString());
+	assertEquals(Integer.valueOf(0), ob.getWindSpeed().getInteger());
     }
 }
