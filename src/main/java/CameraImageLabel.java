@@ -20,7 +20,7 @@ class CameraImageLabel extends JLabel {
 	try {
 	    // The URL comes from cameradb by station ID; an ID with no entry gives "null?ticks", which
 	    // lands here.
-	    return new ImageIcon(new URL((String)viewer.cameradb.get(selectedID)+"?"+ticks));
+	    return new ImageIcon(new URL(viewer.cameradb.get(selectedID)+"?"+ticks));
 	}
 	catch (MalformedURLException exception) {
 	    return null;

@@ -60,8 +60,7 @@ public class cameraDisplayPane extends javax.swing.JPanel {
                 // This loop never ends, and the thread is not a daemon, so it can keep the JVM
                 // alive after the window closes. Each constructed pane starts one such thread.
                 while (true) {
-                    Date now = new Date();
-                    long ticks = now.getTime();
+                    long ticks = new Date().getTime();
                     // The checkbox is read from this background thread, not the Swing event
                     // thread. The check runs once per cycle, so ticking the box can take up to
                     // five minutes to show a new image.
