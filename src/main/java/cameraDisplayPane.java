@@ -161,7 +161,7 @@ public class cameraDisplayPane extends javax.swing.JPanel {
         wxFieldBox1.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                wxFieldBoxAH1(evt);
+                wxFieldBox1ActionPerformed(evt);
             }
         });
         add(wxFieldBox1, new AbsoluteConstraints(5, 85, 150, 50));
@@ -170,17 +170,17 @@ public class cameraDisplayPane extends javax.swing.JPanel {
         wxFieldBox2.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                wxFieldBoxAH2(evt);
+                wxFieldBox2ActionPerformed(evt);
             }
         });
         add(wxFieldBox2, new AbsoluteConstraints(5, 145, 150, -1));
     }
 
-    private void wxFieldBoxAH2(ActionEvent evt) {
+    private void wxFieldBox2ActionPerformed(ActionEvent evt) {
         setWeather();
     }
 
-    private void wxFieldBoxAH1(ActionEvent evt) {
+    private void wxFieldBox1ActionPerformed(ActionEvent evt) {
         setWeather();
     }
 
